@@ -74,6 +74,7 @@ public class OCRFuncFragment extends BaseFragment {
             // The type is stored before the result screen starts so that screen can read it. A
             // cancelled capture or a non-OCR code does not navigate.
             DataLink.currentIdentifyType = requestCode;
+            DataLink.currentIdentifyFile = FileUtil.getBytesByFile(FileUtil.getSaveFile(getActivity()).getAbsolutePath());
             ActivityUtils.startActivity(OCRIdentifyInfoActivity.class);
         }
         // super is called on every path, including cancelled results.
