@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources (see pom.xml), with the compile class path as $1.
+# Run by Maven in generate-sources (see pom.xml).
 # Puts the classes of the served AARs on the class path (test-only AARs on the test class path) and makes R
 # for the app and for each AAR package with resources, with Debian's aapt; writes target/identify.ap_,
 # the resource package that Robolectric loads.
@@ -16,7 +16,9 @@ for aar in "$t"/aar/main/*.aar "$t"/aar/test/*.aar; do
     */test/*) [ -f "$t/aar/main/$name.aar" ] && continue; out="$t/test-classes" ;;
   esac
   case "$name" in
-    refresh-layout-kernel-*) java -cp "$1" build/Jetify.java "$aar" "$t/aar/x/$name.aar"; aar="$t/aar/x/$name.aar" ;;
+    refresh-layout-kernel-*)
+      mvn -B -q -f build/jetifier-pom.xml dependency:build-classpath -Dmdep.outputFile="$PWD/$t/jetifier.cp"
+      java -cp "$(cat "$t/jetifier.cp")" build/Jetify.java "$aar" "$t/aar/x/$name.aar"; aar="$t/aar/x/$name.aar" ;;
   esac
   d="$t/aar/x/$name"
   unzip -qo "$aar" -d "$d"

@@ -1,0 +1,117 @@
+package com.valmedex.identify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.baidu.ocr.ui.camera.CameraActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import standin.AppTestRunner;
+import standin.StandInServer;
+
+/**
+ * What the tests do as a user would: photos before the camera, taps, waits, reading the screen.
+ */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Runs the main looper until the condition holds (the app's requests run on threads of their own).
+     */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Puts a new picture before the camera, which the service at servicePath (ocr/general, ...)
+     * answers with the answer; a null answer leaves the picture unknown to it.
+     */
+    static byte[] pictureBeforeCamera(String servicePath, String answer) throws IOException {
+        byte[] picture = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+        Path file = Files.createTempFile("picture", ".jpg");
+        Files.write(file, picture);
+        System.setProperty("identify.camera.picture", file.toString());
+        if (answer != null) {
+            Path answerFile = AppTestRunner.data().resolve(servicePath).resolve(StandInServer.sha256(picture) + ".json");
+            Files.createDirectories(answerFile.getParent());
+            Files.write(answerFile, answer.getBytes(StandardCharsets.UTF_8));
+        }
+        return picture;
+    }
+
+    /**
+     * Runs the camera that the activity (or its page) started, and hands its result back.
+     */
+    static void takePhoto(Activity host) {
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
+        ShadowActivity camera = shadowOf(Robolectric.buildActivity(CameraActivity.class, intent).create().get());
+        shadowOf(host).receiveResult(intent, camera.getResultCode(), camera.getResultIntent());
+    }
+
+    /**
+     * Opens the activity that the app started last, which must be of the class.
+     */
+    static <T extends Activity> T openStarted(Class<T> clazz) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(clazz.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(clazz, intent).setup().get();
+    }
+
+    /**
+     * The texts shown in the view, in order.
+     */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
