@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.ocr.ui.camera.CameraActivity;
 
 import org.robolectric.Robolectric;
@@ -22,6 +24,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -81,9 +84,19 @@ final class TestSupport {
      */
     static void takePhoto(Activity host) {
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
         ShadowActivity camera = shadowOf(Robolectric.buildActivity(CameraActivity.class, intent).create().get());
         shadowOf(host).receiveResult(intent, camera.getResultCode(), camera.getResultIntent());
+    }
+
+    /**
+     * Taps the list's row, scrolled into view.
+     */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /**

@@ -1,0 +1,144 @@
+package com.valmedex.identify;
+
+import static com.valmedex.identify.TestSupport.openStarted;
+import static com.valmedex.identify.TestSupport.pictureBeforeCamera;
+import static com.valmedex.identify.TestSupport.takePhoto;
+import static com.valmedex.identify.TestSupport.tapRow;
+import static com.valmedex.identify.TestSupport.texts;
+import static com.valmedex.identify.TestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.valmedex.identify.activity.OCRFuncActivity;
+import com.valmedex.identify.activity.OCRIdentifyInfoActivity;
+import com.valmedex.identify.core.DataLink;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.AppTestRunner;
+
+/**
+ * The OCR functions page, the camera and the OCR result page.
+ */
+@RunWith(AppTestRunner.class)
+public class OcrTest {
+    private static final int GENERAL = 0;
+    private static final int BANK_CARD = 1;
+    private static final int VEHICLE_LICENSE = 2;
+    private static final int LICENSE_PLATE = 4;
+    private static final int QRCODE = 9;
+    private static final int VAT_INVOICE = 10;
+
+    /**
+     * Takes a photo with the function at the position of the functions page, which the service of
+     * the kind answers with the answer, and opens its result page.
+     */
+    private static OCRIdentifyInfoActivity recognize(int position, String kind, String answer) throws IOException {
+        pictureBeforeCamera("ocr/" + kind, answer);
+        OCRFuncActivity functions = Robolectric.buildActivity(OCRFuncActivity.class).setup().get();
+        tapRow(functions.findViewById(R.id.funcList), position);
+        takePhoto(functions);
+        OCRIdentifyInfoActivity page = openStarted(OCRIdentifyInfoActivity.class);
+        ViewGroup rows = page.findViewById(R.id.identify_info);
+        waitUntil(() -> rows.getChildCount() > 0 || page.isFinishing());
+        return page;
+    }
+
+    private static List<String> rows(int position, String kind, String answer) throws IOException {
+        return texts(recognize(position, kind, answer).findViewById(R.id.identify_info));
+    }
+
+    @Test
+    public void generalTextIsShownSavedWithItsPhotoAndCopied() throws IOException {
+        byte[] picture = pictureBeforeCamera("ocr/general",
+                "{\"words_result_num\":2,\"words_result\":[{\"words\":\"第一行\"},{\"words\":\"第二行\"}]}");
+        OCRFuncActivity functions = Robolectric.buildActivity(OCRFuncActivity.class).setup().get();
+        assertEquals("通用文字", texts(functions.findViewById(R.id.funcList)).get(0));
+        tapRow(functions.findViewById(R.id.funcList), GENERAL);
+        takePhoto(functions);
+        OCRIdentifyInfoActivity page = openStarted(OCRIdentifyInfoActivity.class);
+        ViewGroup rows = page.findViewById(R.id.identify_info);
+        waitUntil(() -> rows.getChildCount() == 2);
+
+        assertEquals(Arrays.asList("第一行", "第二行"), texts(rows));
+        assertEquals("通用文字", DataLink.getLastIdentifyInfo().getName());
+        assertArrayEquals(picture, DataLink.getLastIdentifyImage());
+        page.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("第一行\n第二行\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void bankCardTypesAreNamedAndAnUnknownTypeIsLeftOut() throws IOException {
+        String card = "{\"result\":{\"valid_date\":\"12/30\",\"bank_card_number\":\"6222 0001\","
+                + "\"bank_name\":\"工商银行\",\"holder_name\":\"张三\",\"bank_card_type\":";
+        assertEquals(Arrays.asList("12/30", "6222 0001", "工商银行", "贷记卡", "张三"), rows(BANK_CARD, "bankcard", card + "2}}"));
+        assertEquals(Arrays.asList("12/30", "6222 0001", "工商银行", "张三"), rows(BANK_CARD, "bankcard", card + "9}}"));
+    }
+
+    @Test
+    public void plateHasItsColourAndQrTextsAreJoined() throws IOException {
+        assertEquals(Arrays.asList("京A12345", "蓝色"), rows(LICENSE_PLATE, "license_plate",
+                "{\"words_result\":{\"number\":\"京A12345\",\"color\":\"blue\"}}"));
+        assertEquals(Arrays.asList("a\nb", "c"), rows(QRCODE, "qrcode",
+                "{\"codes_result_num\":2,\"codes_result\":[{\"text\":[\"a\",\"b\"]},{\"text\":[\"c\"]}]}"));
+    }
+
+    @Test
+    public void vatInvoiceGoodsTakeWhatEachColumnHas() throws IOException {
+        List<String> rows = rows(VAT_INVOICE, "vat_invoice", "{\"words_result_num\":1,\"words_result\":{"
+                + "\"InvoiceNum\":\"0001\",\"CommodityName\":[{\"word\":\"笔\"},{\"word\":\"纸\"}],"
+                + "\"CommodityType\":[{\"word\":\"黑色\"}],\"CommodityUnit\":[],\"CommodityNum\":[{\"word\":\"2\"}],"
+                + "\"CommodityPrice\":[],\"CommodityAmount\":[],\"CommodityTaxRate\":[],\"CommodityTax\":[]}}");
+        assertEquals("发票号码: 0001", rows.get(1));
+        assertEquals("名称: 笔\n规格: 黑色\n数量: 2", rows.get(11));
+        assertEquals("名称: 纸", rows.get(12));
+        assertEquals("合计金额: ", rows.get(13));
+    }
+
+    @Test
+    public void licenceFieldsKeepTheirKeys() throws IOException {
+        assertEquals(Arrays.asList("品牌型号 : 大众", "号牌号码 : 京A1"), rows(VEHICLE_LICENSE, "vehicle_license",
+                "{\"words_result_num\":2,\"words_result\":{\"品牌型号\":{\"words\":\"大众\"},\"号牌号码\":{\"words\":\"京A1\"}}}"));
+    }
+
+    @Test
+    public void emptyMalformedOrUnknownAnswersToastAndLeave() throws IOException {
+        OCRIdentifyInfoActivity page = recognize(GENERAL, "general", "{\"words_result_num\":0,\"words_result\":[]}");
+        assertTrue(page.isFinishing());
+        assertEquals("识别结果为空, 请重试!", ShadowToast.getTextOfLatestToast());
+
+        page = recognize(GENERAL, "general", "not json");
+        assertTrue(page.isFinishing());
+        assertEquals("图片目标识别错误!", ShadowToast.getTextOfLatestToast());
+
+        page = recognize(GENERAL, "general", null);
+        assertTrue(page.isFinishing());
+        assertEquals("图片目标识别错误!", ShadowToast.getTextOfLatestToast());
+        assertNull(DataLink.getLastIdentifyInfo());
+    }
+
+    @Test
+    public void cancelledCameraOpensNothing() {
+        System.clearProperty("identify.camera.picture");
+        OCRFuncActivity functions = Robolectric.buildActivity(OCRFuncActivity.class).setup().get();
+        tapRow(functions.findViewById(R.id.funcList), GENERAL);
+        takePhoto(functions);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
