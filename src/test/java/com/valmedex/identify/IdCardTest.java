@@ -1,5 +1,6 @@
 package com.valmedex.identify;
 
+import static com.valmedex.identify.TestSupport.tap;
 import static com.valmedex.identify.TestSupport.pictureBeforeCamera;
 import static com.valmedex.identify.TestSupport.takePhoto;
 import static com.valmedex.identify.TestSupport.waitUntil;
@@ -36,7 +37,7 @@ public class IdCardTest {
 
     private static void shoot(IDCardActivity page, int button, String answer) throws IOException {
         pictureBeforeCamera("ocr/idcard", answer);
-        page.findViewById(button).performClick();
+        tap(page.findViewById(button));
         takePhoto(page);
     }
 
@@ -55,7 +56,7 @@ public class IdCardTest {
         assertEquals(MERGED, info.getText().toString());
         assertEquals(OCREnum.REQUEST_CODE_IDCARD.getType(), DataLink.getLastIdentifyInfo().getType());
         assertNull(DataLink.getLastIdentifyImage());
-        page.findViewById(R.id.copy).performClick();
+        tap(page.findViewById(R.id.copy));
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(MERGED, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.valmedex.identify;
 
+import static com.valmedex.identify.TestSupport.tap;
 import static com.valmedex.identify.TestSupport.openStarted;
 import static com.valmedex.identify.TestSupport.pictureBeforeCamera;
 import static com.valmedex.identify.TestSupport.takePhoto;
@@ -41,7 +42,7 @@ public class ImageRecognitionTest {
     private static ImgIdentifyInfoActivity recognizeWithAnimalFunction() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView functions = main.findViewById(R.id.imgFuncList);
-        functions.getChildAt(1).performClick();
+        tap(functions.getChildAt(1));
         takePhoto(main);
         return openStarted(ImgIdentifyInfoActivity.class);
     }
@@ -59,7 +60,7 @@ public class ImageRecognitionTest {
         assertEquals(Arrays.asList("大熊猫", "0.98", "熊科的哺乳动物", "查看百科"), texts(rows.getChildAt(0)));
         assertEquals(Arrays.asList("熊", "0.01"), texts(rows.getChildAt(1)));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.imageUrl).getVisibility());
-        rows.getChildAt(0).findViewById(R.id.baikeDetail).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.baikeDetail));
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://baike.example.com/panda", browser.getDataString());
@@ -83,7 +84,7 @@ public class ImageRecognitionTest {
     public void cancelledCameraOpensNothing() {
         System.clearProperty("identify.camera.picture");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RecyclerView) main.findViewById(R.id.imgFuncList)).getChildAt(0).performClick();
+        tap(((RecyclerView) main.findViewById(R.id.imgFuncList)).getChildAt(0));
         takePhoto(main);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

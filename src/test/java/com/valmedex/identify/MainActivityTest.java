@@ -1,5 +1,6 @@
 package com.valmedex.identify;
 
+import static com.valmedex.identify.TestSupport.tap;
 import static com.valmedex.identify.TestSupport.openStarted;
 import static com.valmedex.identify.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -58,11 +59,11 @@ public class MainActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        main.findViewById(R.id.ocr).performClick();
+        tap(main.findViewById(R.id.ocr));
         openStarted(OCRFuncActivity.class);
-        main.findViewById(R.id.idCard).performClick();
+        tap(main.findViewById(R.id.idCard));
         openStarted(IDCardActivity.class);
-        main.findViewById(R.id.more).performClick();
+        tap(main.findViewById(R.id.more));
         openStarted(MoreActivity.class);
     }
 }

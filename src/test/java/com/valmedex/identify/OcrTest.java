@@ -1,5 +1,6 @@
 package com.valmedex.identify;
 
+import static com.valmedex.identify.TestSupport.tap;
 import static com.valmedex.identify.TestSupport.openStarted;
 import static com.valmedex.identify.TestSupport.pictureBeforeCamera;
 import static com.valmedex.identify.TestSupport.takePhoto;
@@ -78,7 +79,7 @@ public class OcrTest {
         assertEquals(Arrays.asList("第一行", "第二行"), texts(rows));
         assertEquals("通用文字", DataLink.getLastIdentifyInfo().getName());
         assertArrayEquals(picture, DataLink.getLastIdentifyImage());
-        page.findViewById(R.id.copy).performClick();
+        tap(page.findViewById(R.id.copy));
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("第一行\n第二行\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

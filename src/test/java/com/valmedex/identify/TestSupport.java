@@ -91,22 +91,39 @@ final class TestSupport {
     }
 
     /**
+     * Taps the view, and lets the main looper run what the tap posted (the view bindings take no
+     * second tap before that).
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Taps the list's row, scrolled into view.
      */
     static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /**
      * Opens the activity that the app started last, which must be of the class.
      */
     static <T extends Activity> T openStarted(Class<T> clazz) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
+        Intent intent = started();
         assertEquals(clazz.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(clazz, intent).setup().get();
+    }
+
+    /**
+     * The intent that the app started last.
+     */
+    static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent;
     }
 
     /**
