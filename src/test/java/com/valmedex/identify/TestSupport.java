@@ -42,12 +42,13 @@ final class TestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds (the app's requests run on threads of their own).
+     * Runs the main looper until the condition holds (the app's requests run on threads of their own),
+     * its clock 20 ms on for every 20 ms waited.
      */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
