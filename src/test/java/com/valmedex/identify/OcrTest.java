@@ -40,7 +40,6 @@ import standin.AppTestRunner;
 public class OcrTest {
     private static final int GENERAL = 0;
     private static final int BANK_CARD = 1;
-    private static final int VEHICLE_LICENSE = 2;
     private static final int LICENSE_PLATE = 4;
     private static final int QRCODE = 9;
     private static final int VAT_INVOICE = 10;
@@ -112,10 +111,36 @@ public class OcrTest {
         assertEquals("合计金额: ", rows.get(13));
     }
 
+    /**
+     * Each function of the page asks its own service and reads the answer with its own rule.
+     */
     @Test
-    public void licenceFieldsKeepTheirKeys() throws IOException {
-        assertEquals(Arrays.asList("品牌型号 : 大众", "号牌号码 : 京A1"), rows(VEHICLE_LICENSE, "vehicle_license",
-                "{\"words_result_num\":2,\"words_result\":{\"品牌型号\":{\"words\":\"大众\"},\"号牌号码\":{\"words\":\"京A1\"}}}"));
+    public void everyFunctionAsksItsServiceAndReadsItsAnswer() throws IOException {
+        String words = "{\"words_result_num\":1,\"words_result\":[{\"words\":\"字\"}]}";
+        String keys = "{\"words_result_num\":1,\"words_result\":{\"号牌号码\":{\"words\":\"京A1\"}}}";
+        String labels = "{\"words_result_num\":1,\"words_result\":{\"InvoiceDate\":\"d\",\"ticket_num\":\"t\","
+                + "\"serial_number\":\"s\",\"ServiceType\":\"v\",\"CommodityName\":[],\"CommodityType\":[],\"CommodityUnit\":[],"
+                + "\"CommodityNum\":[],\"CommodityPrice\":[],\"CommodityAmount\":[],\"CommodityTaxRate\":[],\"CommodityTax\":[]}}";
+        String[][] functions = {
+                {"general", words, "字"},
+                {"bankcard", "{\"result\":{\"valid_date\":\"12/30\",\"bank_card_number\":\"1\",\"bank_name\":\"b\","
+                        + "\"bank_card_type\":0,\"holder_name\":\"h\"}}", "12/30"},
+                {"vehicle_license", keys, "号牌号码 : 京A1"},
+                {"driving_license", keys, "号牌号码 : 京A1"},
+                {"license_plate", "{\"words_result\":{\"number\":\"京A1\",\"color\":\"green\"}}", "京A1"},
+                {"handwriting", "{\"words_result\":[{\"words\":\"字\"}]}", "字"},
+                {"business_license", keys, "号牌号码 : 京A1"},
+                {"receipt", words, "字"},
+                {"numbers", words, "字"},
+                {"qrcode", "{\"codes_result_num\":1,\"codes_result\":[{\"text\":[\"q\"]}]}", "q"},
+                {"vat_invoice", labels, "发票消费类型: v"},
+                {"train_ticket", labels, "车票号: t"},
+                {"air_ticket", labels, "印刷序号: s"},
+                {"vehicle_invoice", labels, "开票日期: d"}};
+        for (int position = 0; position < functions.length; position++) {
+            String[] function = functions[position];
+            assertEquals(function[0], function[2], rows(position, function[0], function[1]).get(0));
+        }
     }
 
     @Test
