@@ -1,7 +1,6 @@
 package com.valmedex.identify;
 
 import static com.valmedex.identify.TestSupport.tap;
-import static com.valmedex.identify.TestSupport.openStarted;
 import static com.valmedex.identify.TestSupport.started;
 import static com.valmedex.identify.TestSupport.texts;
 import static com.valmedex.identify.TestSupport.waitUntil;

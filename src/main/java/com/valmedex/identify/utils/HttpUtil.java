@@ -3,7 +3,6 @@ package com.valmedex.identify.utils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -26,13 +25,9 @@ public class HttpUtil {
      */
     public static void get(String url, Map<String, String> params, OnRequestCallBack callBack) {
         StringBuilder query = new StringBuilder();
-        try {
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                query.append(query.length() == 0 ? '?' : '&').append(URLEncoder.encode(param.getKey(), "UTF-8"))
-                        .append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
-            }
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            query.append(query.length() == 0 ? '?' : '&').append(URLEncoder.encode(param.getKey(), StandardCharsets.UTF_8))
+                    .append('=').append(URLEncoder.encode(param.getValue(), StandardCharsets.UTF_8));
         }
         request(url + query, null, callBack);
     }
