@@ -3,6 +3,7 @@ package com.valmedex.identify;
 import static com.valmedex.identify.TestSupport.tap;
 import static com.valmedex.identify.TestSupport.openStarted;
 import static com.valmedex.identify.TestSupport.pictureBeforeCamera;
+import static com.valmedex.identify.TestSupport.started;
 import static com.valmedex.identify.TestSupport.takePhoto;
 import static com.valmedex.identify.TestSupport.texts;
 import static com.valmedex.identify.TestSupport.waitUntil;
@@ -69,6 +70,18 @@ public class ImageRecognitionTest {
         assertEquals("动物", DataLink.getLastIdentifyInfo().getName());
         assertTrue(DataLink.getLastIdentifyInfo().getInfo().contains("大熊猫"));
         assertArrayEquals(picture, DataLink.getLastIdentifyImage());
+    }
+
+    @Test
+    public void resultArrivingAfterThePageIsGoneIsDropped() throws Exception {
+        pictureBeforeCamera("image/animal_detect", "{\"result\":[{\"name\":\"熊\",\"score\":\"0.01\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((RecyclerView) main.findViewById(R.id.imgFuncList)).getChildAt(1));
+        takePhoto(main);
+        Robolectric.buildActivity(ImgIdentifyInfoActivity.class, started()).create().start().resume().pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNull(DataLink.getLastIdentifyInfo());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valmedex.identify;
 import static com.valmedex.identify.TestSupport.tap;
 import static com.valmedex.identify.TestSupport.openStarted;
 import static com.valmedex.identify.TestSupport.pictureBeforeCamera;
+import static com.valmedex.identify.TestSupport.started;
 import static com.valmedex.identify.TestSupport.takePhoto;
 import static com.valmedex.identify.TestSupport.tapRow;
 import static com.valmedex.identify.TestSupport.texts;
@@ -43,6 +44,7 @@ public class OcrTest {
     private static final int LICENSE_PLATE = 4;
     private static final int QRCODE = 9;
     private static final int VAT_INVOICE = 10;
+    private static final int TRIP_TICKET = 12;
 
     /**
      * Takes a photo with the function at the position of the functions page, which the service of
@@ -111,6 +113,13 @@ public class OcrTest {
         assertEquals("合计金额: ", rows.get(13));
     }
 
+    @Test
+    public void tripTicketShowsWhereItStartsAndEnds() throws IOException {
+        List<String> rows = rows(TRIP_TICKET, "air_ticket", "{\"words_result_num\":1,\"words_result\":{"
+                + "\"starting_station\":\"北京\",\"destination_station\":\"上海\"}}");
+        assertEquals(Arrays.asList("始发站: 北京", "目的地: 上海"), rows.subList(4, 6));
+    }
+
     /**
      * Each function of the page asks its own service and reads the answer with its own rule.
      */
@@ -157,6 +166,18 @@ public class OcrTest {
         assertTrue(page.isFinishing());
         assertEquals("图片目标识别错误!", ShadowToast.getTextOfLatestToast());
         assertNull(DataLink.getLastIdentifyInfo());
+    }
+
+    @Test
+    public void resultArrivingAfterThePageIsGoneIsDropped() throws IOException {
+        pictureBeforeCamera("ocr/general", "{\"words_result_num\":1,\"words_result\":[{\"words\":\"字\"}]}");
+        OCRFuncActivity functions = Robolectric.buildActivity(OCRFuncActivity.class).setup().get();
+        tapRow(functions.findViewById(R.id.funcList), GENERAL);
+        takePhoto(functions);
+        Robolectric.buildActivity(OCRIdentifyInfoActivity.class, started()).create().start().resume().pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -84,6 +84,14 @@ public class PagesTest {
     }
 
     @Test
+    public void lastBankCardWithoutInfoCopiesNothing() {
+        save("银行卡", OCREnum.REQUEST_CODE_BANKCARD.getType(), null);
+        LastIdentifyInfoActivity page = lastResultPage();
+        tap(page.findViewById(R.id.copy));
+        assertEquals("", clipboard(page));
+    }
+
+    @Test
     public void lastImageResultShowsItsRowsAndEncyclopediaWithoutCopy() {
         save("植物", ImgEnum.REQUEST_CODE_PLANT_DETECT.getType(), "[{\"name\":\"玫瑰\",\"score\":\"0.9\",\"baike_info\":"
                 + "{\"description\":\"蔷薇属植物\",\"baike_url\":\"https://baike.example.com/rose\"}},{\"name\":\"月季\"}]");
@@ -143,7 +151,7 @@ public class PagesTest {
 
         ((EditText) page.findViewById(R.id.feedbackInfo)).setText("识别很准");
         tap(page.findViewById(R.id.subFeedback));
+        waitUntil(page::isFinishing);
         assertEquals("提交成功，感谢您的反馈！", ShadowToast.getTextOfLatestToast());
-        assertTrue(page.isFinishing());
     }
 }

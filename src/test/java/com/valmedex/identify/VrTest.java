@@ -114,11 +114,18 @@ public class VrTest {
         RecyclerView domestic = list(activity, R.id.domesticPage);
         waitUntil(() -> count(domestic) == 6);
         SmartRefreshLayout refresh = activity.findViewById(R.id.domesticPage).findViewById(R.id.refreshLayout);
+        SmartRefreshLayout abroad = activity.findViewById(R.id.abroadPage).findViewById(R.id.refreshLayout);
         AppTestRunner.whileServerDown(() -> {
             pull(refresh, false);
             waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));
+            tap(activity.findViewById(R.id.abroad));
+            pull(abroad, false);
+            waitUntil(() -> ShadowToast.shownToastCount() == 2);
         });
         assertEquals(6, count(domestic));
+        // The failed requests' threads end once they have reported.
+        waitUntil(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getMethodName().equals("failed") && frame.getClassName().startsWith("com.valmedex")));
     }
 
     @Test

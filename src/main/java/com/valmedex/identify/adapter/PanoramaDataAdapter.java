@@ -57,14 +57,15 @@ public class PanoramaDataAdapter extends BaseRecyclerAdapter<PanoramaData> {
             // pvCount is concatenated with an empty string so holder.text is given a string rather
             // than a number.
             holder.text(R.id.pvCount,item.getPvCount()+"");
-            // When selected is null the marker's visibility is not changed, so a recycled row can
-            // keep the previous item's selection marker. Only the value 1 shows it.
+            // Only the value 1 shows the selection marker; any other value, null too, hides it.
             if(item.getSelected()!=null){
                 if(item.getSelected()==1){
                     holder.visible(R.id.selected,View.VISIBLE);
                 }else{
                     holder.visible(R.id.selected,View.GONE);
                 }
+            }else{
+                holder.visible(R.id.selected,View.GONE);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.valmedex.identify.fragment;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,14 +120,14 @@ public class AbroadFragment extends BaseFragment implements IVrView {
 
     @Override
     public void failed(String msg) {
-        // Looper.prepare throws if the calling thread already has a looper, and Looper.loop blocks
-        // this thread until the looper quits.
-        Looper.prepare();
-        if(page > 1){
-            page --;
-        }
-        ToastUtils.error(msg);
-        Looper.loop();
+        // The presenter reports on its request thread; the page and the toast are handled on the
+        // main thread, as results are.
+        handler.post(() -> {
+            if(page > 1){
+                page --;
+            }
+            ToastUtils.error(msg);
+        });
     }
 
     /**

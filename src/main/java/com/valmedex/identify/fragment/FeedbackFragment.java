@@ -63,17 +63,14 @@ public class FeedbackFragment extends BaseFragment {
                 }else{
                     //正在提交
                     mLoadingDialog.show();
-                    try {
-                        //模拟服务器提交用户反馈数据
-                        Thread.sleep(1000);
+                    //模拟服务器提交用户反馈数据
+                    view.postDelayed(() -> {
                         mLoadingDialog.dismiss();
                         ToastUtils.success("提交成功，感谢您的反馈！");
                         // Leaving the page only happens on the success path, after the dialog is
                         // dismissed.
                         popToBack();
-                    }catch (Exception e){
-
-                    }
+                    }, 1000);
                 }
                 break;
             default:

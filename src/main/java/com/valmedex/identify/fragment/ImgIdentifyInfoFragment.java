@@ -71,10 +71,11 @@ public class ImgIdentifyInfoFragment extends BaseFragment implements IImgIdentif
             ad.loadAd((FrameLayout) findViewById(R.id.ad_container), getActivity());
         }
         mLoadingDialog = WidgetUtils.getMiniLoadingDialog(getContext(), "识别中...");
-        // A type of 0 means none was chosen. The fragment stays open with an error, and the dialog
-        // is never shown.
+        // A type of 0 means none was chosen. The page shows an error and closes; the dialog is
+        // never shown.
         if (DataLink.currentIdentifyType == 0) {
             ToastUtils.error("识别异常请重试!");
+            popToBack();
             return;
         }
         info.setType(DataLink.currentIdentifyType);
@@ -131,6 +132,10 @@ public class ImgIdentifyInfoFragment extends BaseFragment implements IImgIdentif
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A result that comes after the page has gone is dropped.
+            if (!isAdded()) {
+                return;
+            }
             mLoadingDialog.dismiss();
             // Both a null payload and a failure (what == 100) dismiss the dialog and leave the
             // screen.

@@ -250,12 +250,15 @@ public class LastIdentifyInfoFragment extends BaseFragment {
 
                 // Each entry is followed by a newline, so ["a", "b"] becomes "a\nb\n".
                 StringBuilder stringBuilder = new StringBuilder();
-                for (String s : identifyRes) {
-                    stringBuilder.append(s);
-                    stringBuilder.append("\n");
+                if (identifyRes != null) {
+                    for (String s : identifyRes) {
+                        stringBuilder.append(s);
+                        stringBuilder.append("\n");
+                    }
                 }
 
-                // This runs even when identifyRes is empty, and the success toast still shows.
+                // This runs even when identifyRes is empty or was not parsed, and the success toast
+                // still shows.
                 DataLink.setData2Clipboard(getActivity(), stringBuilder.toString());
 
                 ToastUtils.success("复制成功!");

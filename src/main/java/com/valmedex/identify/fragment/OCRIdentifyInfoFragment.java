@@ -88,6 +88,7 @@ public class OCRIdentifyInfoFragment extends BaseFragment {
         //没有数据返回
         if(DataLink.currentIdentifyType == 0){
             ToastUtils.error("识别异常请重试!");
+            popToBack();
             return;
         }
         info.setType(DataLink.currentIdentifyType);
@@ -271,7 +272,7 @@ public class OCRIdentifyInfoFragment extends BaseFragment {
                 list.add("电子客票号码: " + getWords(json, "ticket_number"));
                 list.add("姓名: " + getWords(json, "name"));
                 list.add("身份证号: " + getWords(json, "id_num"));
-                list.add("到达站: " + getWords(json, "destination_station"));
+                list.add("始发站: " + getWords(json, "starting_station"));
                 list.add("目的地: " + getWords(json, "destination_station"));
                 // The flight details form one multi-line entry. Each field on its own line still
                 // shows its label even when the value is empty.
@@ -542,7 +543,7 @@ public class OCRIdentifyInfoFragment extends BaseFragment {
             } else if (cardType == 2) {
                 type = "贷记卡";
             } else if (cardType == 3) {
-                type = "准贷记卡;";
+                type = "准贷记卡";
             } else if (cardType == 4) {
                 type = "预付费卡";
             }
@@ -633,11 +634,15 @@ public class OCRIdentifyInfoFragment extends BaseFragment {
 
     /**
      * The type is read from DataLink when the result arrives, not when the request was sent. The
-     * parser chosen therefore follows the current value of DataLink.currentIdentifyType.
+     * parser chosen therefore follows the current value of DataLink.currentIdentifyType. A result
+     * that comes after the page has gone is dropped.
      */
     RecognizeService.ServiceListener listener = new RecognizeService.ServiceListener() {
         @Override
         public void onResult(String result) {
+            if (!isAdded()) {
+                return;
+            }
             recognizeBase(DataLink.currentIdentifyType, result, info);
         }
     };
