@@ -66,7 +66,7 @@ public class IdentifyApplication extends Application {
      * other code, data, parse failure or request error stores "open".
      */
     private void initVersionStatus() {
-        Map map = Constant.getHeader2();
+        Map<String, String> map = Constant.getHeader2();
         map.put("channelId", "6");
         map.put("version", "kl_identify_qq");
         // The result arrives asynchronously, so "ad_state" may still hold the previous run's value

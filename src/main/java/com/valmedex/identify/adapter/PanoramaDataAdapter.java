@@ -38,7 +38,7 @@ public class PanoramaDataAdapter extends BaseRecyclerAdapter<PanoramaData> {
     @Override
     protected void bindData(RecyclerViewHolder holder, int position, PanoramaData item) {
         if(item!=null){
-            RadiusImageView riv_icon = (RadiusImageView) holder.findViewById(R.id.iconUrl);
+            RadiusImageView riv_icon = holder.findViewById(R.id.iconUrl);
             //Glide请求配置
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.zhanwei);//加载成功之前占位图

@@ -56,7 +56,7 @@ public abstract class BaseFragment extends XPageFragment {
         mUnbinder.unbind();
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return getView().findViewById(id);
     }
 }

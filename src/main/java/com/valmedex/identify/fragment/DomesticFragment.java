@@ -90,7 +90,7 @@ public class DomesticFragment extends BaseFragment implements IVrView {
         });
 
         // The interstitial shows only when ads are on and no free time remains.
-        if(Constant.checkAdState() && VipConstant.freeTime.intValue() <= 0) {
+        if(Constant.checkAdState() && VipConstant.freeTime <= 0) {
             PangleInteractionAd pangleInteractionAd = new PangleInteractionAd();
             pangleInteractionAd.loadAd(getActivity());
         }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,7 +67,7 @@ public class ImgIdentifyInfoFragment extends BaseFragment implements IImgIdentif
     protected void initViews() {
         if (Constant.checkAdState()) {
             PangleBannerAd ad = new PangleBannerAd();
-            ad.loadAd((FrameLayout) findViewById(R.id.ad_container), getActivity());
+            ad.loadAd(findViewById(R.id.ad_container), getActivity());
         }
         mLoadingDialog = WidgetUtils.getMiniLoadingDialog(getContext(), "识别中...");
         // A type of 0 means none was chosen. The page shows an error and closes; the dialog is

@@ -3,7 +3,6 @@ package com.valmedex.identify.fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,7 +75,7 @@ public class LastIdentifyInfoFragment extends BaseFragment {
         // The banner loads only when the ad state check passes, and the layout must contain
         // ad_container.
         if (Constant.checkAdState()) {
-            new PangleBannerAd().loadAd((FrameLayout) findViewById(R.id.ad_container), getActivity());
+            new PangleBannerAd().loadAd(findViewById(R.id.ad_container), getActivity());
         }
 
 

@@ -2,7 +2,6 @@ package com.valmedex.identify.fragment;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 
 import butterknife.OnClick;
 
@@ -112,12 +111,12 @@ public class MoreFragment extends BaseFragment implements CompoundButton.OnCheck
     protected void initViews() {
         // setChecked runs before the listener is registered, so applying the default shows no
         // toast.
-        closeGxh = (SwitchButton) findViewById(R.id.closeGxhfw);
+        closeGxh = findViewById(R.id.closeGxhfw);
         //默认设置为开启
         closeGxh.setChecked(true);
         closeGxh.setOnCheckedChangeListener(this);
 
-        closeTs = (SwitchButton) findViewById(R.id.closeTsfw);
+        closeTs = findViewById(R.id.closeTsfw);
         //默认设置为开启
         closeTs.setChecked(true);
         closeTs.setOnCheckedChangeListener(this);
@@ -125,7 +124,7 @@ public class MoreFragment extends BaseFragment implements CompoundButton.OnCheck
         // The banner loads only when the ad state check passes, and the layout must contain
         // ad_container.
         if (Constant.checkAdState()) {
-            new PangleBannerAd().loadAd((FrameLayout) findViewById(R.id.ad_container), getActivity());
+            new PangleBannerAd().loadAd(findViewById(R.id.ad_container), getActivity());
         }
     }
 }

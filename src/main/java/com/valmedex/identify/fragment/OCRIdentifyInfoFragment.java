@@ -2,7 +2,6 @@ package com.valmedex.identify.fragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,7 +79,7 @@ public class OCRIdentifyInfoFragment extends BaseFragment {
         // early with the "no data" toast.
         if(Constant.checkAdState()) {
             PangleBannerAd pangleBannerAd = new PangleBannerAd();
-            pangleBannerAd.loadAd((FrameLayout) findViewById(R.id.ad_container), getActivity());
+            pangleBannerAd.loadAd(findViewById(R.id.ad_container), getActivity());
         }
 
         //初始化页面
@@ -508,9 +507,9 @@ public class OCRIdentifyInfoFragment extends BaseFragment {
                     recognizeSimpleListWords(result.getJSONArray("words_result"), list);
                 } else if (getCardCertificateCodeList().contains(type)){
                     JSONObject json = result.getJSONObject("words_result");
-                    Iterator iterator = json.keys();
+                    Iterator<String> iterator = json.keys();
                     while(iterator.hasNext()){
-                        String info = (String) iterator.next();
+                        String info = iterator.next();
                         JSONObject obj = json.getJSONObject(info);
                         if (obj.has("words")) {
                             list.add(info + " : " + obj.getString("words"));

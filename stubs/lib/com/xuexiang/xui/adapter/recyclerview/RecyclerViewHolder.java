@@ -15,16 +15,16 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return itemView.findViewById(id);
     }
 
     public ImageView getImageView(int id) {
-        return (ImageView) findViewById(id);
+        return findViewById(id);
     }
 
     public RecyclerViewHolder text(int id, CharSequence text) {
-        ((TextView) findViewById(id)).setText(text);
+        this.<TextView>findViewById(id).setText(text);
         return this;
     }
 
