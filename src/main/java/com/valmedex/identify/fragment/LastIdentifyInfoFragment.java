@@ -163,9 +163,9 @@ public class LastIdentifyInfoFragment extends BaseFragment {
                 TextView descriptionView = view.findViewById(R.id.description);
                 descriptionView.setText(detail.getDescription());
 
-                View baidke = view.findViewById(R.id.baikeDetail);
+                View baikeDetail = view.findViewById(R.id.baikeDetail);
                 // The listener captures this row's detail, so each row opens its own URL.
-                baidke.setOnClickListener(new View.OnClickListener() {
+                baikeDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //跳转详情查看内容

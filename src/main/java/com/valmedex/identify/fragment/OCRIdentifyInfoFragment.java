@@ -160,7 +160,7 @@ public class OCRIdentifyInfoFragment extends BaseFragment {
             } else if (type == OCREnum.REQUEST_CODE_TRIP_TICKET.getType()) {
                 recognizeTripTicket(result, list);
             } else if (type == OCREnum.REQUEST_CODE_CAR_SELL_INVOICE.getType()) {
-                recognizeCarSellInvice(result, list);
+                recognizeCarSellInvoice(result, list);
             } else {
                 // This is the fallback for the basic text type and the card and certificate types.
                 // Any other type yields an empty list and the "empty result" toast below.
@@ -193,7 +193,7 @@ public class OCRIdentifyInfoFragment extends BaseFragment {
      * 车辆销售统一发票
      * @param result
      */
-    private void recognizeCarSellInvice(JSONObject result, List<String> list) throws Exception  {
+    private void recognizeCarSellInvoice(JSONObject result, List<String> list) throws Exception  {
         // Both the result object and the count must be present, and the count must be positive.
         // Otherwise nothing is added and the caller reports an empty result.
         if (result.has("words_result") && result.has("words_result_num")) {
